@@ -1,0 +1,7 @@
+package org.apache.openejb.jee;
+
+/**
+ * An XmlString of the display-nameType.
+ */
+public class DisplayName extends XmlString {
+}

@@ -1,0 +1,7 @@
+package org.apache.openejb.jee;
+
+/**
+ * An XmlString of the java-identifierType.
+ */
+public class JavaIdentifier extends XmlString {
+}
