@@ -5,6 +5,7 @@ import jakarta.xml.bind.annotation.adapters.CollapsedStringAdapter;
 import javax.xml.XMLConstants;
 import javax.xml.namespace.QName;
 
+import org.apache.openejb.jee.oejb3.Adapters;
 import org.metatype.sxc.jaxb.JAXBObject;
 import org.metatype.sxc.jaxb.LifecycleCallback;
 import org.metatype.sxc.jaxb.RuntimeContext;
