@@ -13,7 +13,6 @@ import javax.xml.stream.XMLStreamReader;
 
 import org.apache.openejb.jee.oejb3.Adapters;
 import org.junit.Test;
-import org.metatype.sxc.jaxb.RuntimeContext;
 import org.metatype.sxc.util.XoXMLStreamReader;
 import org.metatype.sxc.util.XoXMLStreamReaderImpl;
 import org.metatype.sxc.util.XoXMLStreamWriter;
