@@ -20,7 +20,7 @@ public class DisplayName$JAXB
     extends JAXBObject<DisplayName> {
 
     public DisplayName$JAXB() {
-        super(DisplayName.class, null, new QName("http://java.sun.com/xml/ns/javaee".intern(), "display-nameType".intern()), new Class[0]);
+        super(DisplayName.class, null, new QName("http://java.sun.com/xml/ns/javaee", "display-nameType"), new Class[0]);
     }
 
     public static DisplayName readDisplayName(XoXMLStreamReader reader, RuntimeContext runtimeContext)

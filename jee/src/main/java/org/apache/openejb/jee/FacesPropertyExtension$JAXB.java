@@ -23,7 +23,7 @@ public class FacesPropertyExtension$JAXB
 
     public FacesPropertyExtension$JAXB() {
         super(FacesPropertyExtension.class, null,
-              new QName("http://java.sun.com/xml/ns/javaee".intern(), "faces-config-property-extensionType".intern()),
+              new QName("http://java.sun.com/xml/ns/javaee", "faces-config-property-extensionType"),
               new Class[0]);
     }
 

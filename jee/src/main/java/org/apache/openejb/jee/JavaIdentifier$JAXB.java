@@ -20,7 +20,7 @@ public class JavaIdentifier$JAXB
     extends JAXBObject<JavaIdentifier> {
 
     public JavaIdentifier$JAXB() {
-        super(JavaIdentifier.class, null, new QName("http://java.sun.com/xml/ns/javaee".intern(), "java-identifierType".intern()), new Class[0]);
+        super(JavaIdentifier.class, null, new QName("http://java.sun.com/xml/ns/javaee", "java-identifierType"), new Class[0]);
     }
 
     public static JavaIdentifier readJavaIdentifier(XoXMLStreamReader reader, RuntimeContext runtimeContext)

@@ -21,7 +21,7 @@ public class XmlString$JAXB
     extends JAXBObject<XmlString> {
 
     public XmlString$JAXB() {
-        super(XmlString.class, null, new QName("http://java.sun.com/xml/ns/javaee".intern(), "xml-string".intern()), new Class[] { DisplayName$JAXB.class, JavaIdentifier$JAXB.class });
+        super(XmlString.class, null, new QName("http://java.sun.com/xml/ns/javaee", "xml-string"), new Class[] { DisplayName$JAXB.class, JavaIdentifier$JAXB.class });
     }
 
     public static XmlString readXmlString(XoXMLStreamReader reader, RuntimeContext runtimeContext)
